@@ -1,0 +1,7 @@
+/* Stand-in for the Contivo runtime's DiskBackedMap: written from the calls in this map, it does only what they need. */
+package com.contivo.mixedruntime.model;
+
+import java.util.Map;
+
+public interface DiskBackedMap<K, V> extends Map<K, V> {
+}

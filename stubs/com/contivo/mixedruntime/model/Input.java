@@ -1,0 +1,35 @@
+/* Stand-in for the Contivo runtime's Input: written from the calls in this map, it does only what they need. */
+package com.contivo.mixedruntime.model;
+
+import com.contivo.mixedruntime.IDataLoader;
+import com.contivo.mixedruntime.common.CacheKey;
+import com.contivo.mixedruntime.common.Context;
+import com.contivo.transform.MapTrace;
+
+import java.util.Map;
+
+public interface Input {
+    boolean isFinished();
+
+    void reset(int identifier);
+
+    boolean hasSource();
+
+    void setSource(Object source);
+
+    void setContext(Context context);
+
+    void setLoader(IDataLoader loader);
+
+    Block[] getOutputBlocks();
+
+    Map<String, Integer> getBlockMap();
+
+    DiskBackedMap<CacheKey, Object> getDataMap();
+
+    DiskBackedMap<CacheKey, MapTrace> getTraceMap();
+
+    DiskBackedMap<CacheKey, Object> getExtraDataMap();
+
+    void parse();
+}
