@@ -85,8 +85,8 @@ public class In_Transform_UseCase_05a0 implements Input {
 		if (stream != null)
 			isFinished = false;
 
-		if (blockMap.isEmpty()) {
-			synchronized (blockMap) {
+		synchronized (blockMap) {
+			if (blockMap.isEmpty()) {
 				for (int i = 0; i < blocks.length; i++) {
 					blockMap.put(blocks[i].getXpath(), i);
 				}

@@ -93,8 +93,8 @@ public class In_Transform_UseCase_05a1 implements Input{
     if (mf != null) {
       fax = (FAXSupervisor) new FAXSupervisor(fax, mf, "Description|root");
     }
-    if (blockMap.isEmpty()) {
-      synchronized (blockMap) {
+    synchronized (blockMap) {
+      if (blockMap.isEmpty()) {
         for (int ctr = 0; ctr < blocks.length; ctr++) {
           blockMap.put(blocks[ctr].getXpath(), ctr);
         }

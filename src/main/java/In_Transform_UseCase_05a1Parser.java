@@ -159,6 +159,7 @@ public void updatePosition() {
         } catch( RecognitionException e ) {
             reportError( e );
             fax.removeToParent();
+            return value;
         }
        if( nodeName != null ) {
         	

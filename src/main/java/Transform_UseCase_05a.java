@@ -151,8 +151,8 @@ if (input != null) {input.setContext(context);if (inputBlockMap2 == null) {input
 createTemporaryFields(context);
 context.generateDependencies(blocks,true, dataMap, null, new DiskBackedMap[]{inputTransform.getDataMap(),input.getDataMap()});
 
-    if (blockMap.isEmpty()) {
 synchronized (blockMap) {
+    if (blockMap.isEmpty()) {
     for (int i = 0; i < blocks.length; i++) {
         blockMap.put(blocks[i].getXpath(), i);
     }
