@@ -109,10 +109,10 @@ public class In_Transform_UseCase_05a1Lexer extends Lexer implements AntlrLexer 
 	FfdUtils.LayoutType[] varTypes =  new FfdUtils.LayoutType[]{};
 	Map<String,Integer> varIndex = new HashMap<String,Integer>();
 	
-	public void setStream(InputStream stream, boolean cyguwyn) throws TStructuredFFDException, IOException {
+	public void setStream(InputStream stream, boolean normalizeNewlines) throws TStructuredFFDException, IOException {
 
 		List filters = new ArrayList();
-		if(cyguwyn){
+		if(normalizeNewlines){
 			filters.add(FfdUtils.makeFilter("\r\n?", "\n", true, true));
 		}
 		reader = FfdUtils.makeReader(filters, "UTF-8", stream, false);
