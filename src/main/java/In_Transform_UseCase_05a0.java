@@ -76,10 +76,9 @@ public class In_Transform_UseCase_05a0 implements Input {
 		}
 
 		if (machineFinder != null) {
-			XmlPullParser regexParser = new RecursiveRegexParser(mxParser, machineFinder, "Test_useCase|data");
-			mxParser = regexParser;
+			mxParser = new RecursiveRegexParser(mxParser, machineFinder, "Test_useCase|data");
 		}
-		dataMap = (DiskBackedMap) new ForgetfulCache("SOURCE", true);
+		dataMap = new ForgetfulCache<>("SOURCE", true);
 		parser = new XmlParser(mxParser, blockMap, blocks, dataMap, null, true, "<>", cacheMaxSize);
 		parser.setInput(stream, ENCODING);
 		if (stream != null)
@@ -101,7 +100,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
 	@Override
 	public void reset(int currentWOID) {
-		dataMap = (DiskBackedMap) new ForgetfulCache("SOURCE", true);
+		dataMap = new ForgetfulCache<>("SOURCE", true);
 		transformContext.setInputDataMap(dataMap, currentWOID);
 
 		transformContext.resetIdentityBuffer(currentWOID);
@@ -815,7 +814,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
 	static {
 		try {
-			Class<?> cls = In_Transform_UseCase_05a0.class.getClassLoader().loadClass(new StringBuilder().append("").append("S_Restriction_In_Transform_UseCase_05a0").toString());
+			Class<?> cls = In_Transform_UseCase_05a0.class.getClassLoader().loadClass("S_Restriction_In_Transform_UseCase_05a0");
 			Restrictions r = (Restrictions) cls.newInstance();
 			restrictions = r.getRestrictions();
 

@@ -64,8 +64,8 @@ public class In_Transform_UseCase_05a1 implements Input{
   static {
     try {
       // restrictions come from the generated companion class
-      restrictions = (Map<String,String[][]>) ((Restrictions)In_Transform_UseCase_05a1.class.getClassLoader()
-        .loadClass("" + "S_Restriction_In_Transform_UseCase_05a1").newInstance()).getRestrictions();
+      restrictions = ((Restrictions)In_Transform_UseCase_05a1.class.getClassLoader()
+        .loadClass("S_Restriction_In_Transform_UseCase_05a1").newInstance()).getRestrictions();
       createSourceBlocks();
     } catch (Exception e) {
       throw new ExceptionInInitializerError(e);
@@ -91,7 +91,7 @@ public class In_Transform_UseCase_05a1 implements Input{
       ois.close();
     }
     if (mf != null) {
-      fax = (FAXSupervisor) new FAXSupervisor(fax, mf, "Description|root");
+      fax = new FAXSupervisor(fax, mf, "Description|root");
     }
     synchronized (blockMap) {
       if (blockMap.isEmpty()) {

@@ -279,7 +279,7 @@ public void updatePosition() {
                 }
             } while (true);
 
-            root = (Tree)getRoot(); // root node
+            root = getRoot(); // root node
             
         }
         catch (RecognitionException e) {
@@ -311,7 +311,7 @@ public void updatePosition() {
     
         updatePosition();
         
-      	    root = (Tree)getRoot(); // root node
+      	    root = getRoot(); // root node
 
         }
         catch (RecognitionException e) {

@@ -2,7 +2,6 @@ import akka.actor.Inbox;
 
 import com.contivo.mixedruntime.common.CacheKey;
 import com.contivo.mixedruntime.common.Context;
-import com.contivo.mixedruntime.common.Converter;
 import com.contivo.mixedruntime.common.ConverterImpl;
 import com.contivo.mixedruntime.common.IterationHierarchy;
 import com.contivo.mixedruntime.common.IterationIndexMap;
@@ -154,7 +153,7 @@ public class Out_Transform_UseCase_05a0 {
             }           
         });
         }
-        if( TransformUtil.getBooleanValue(context, (Converter) converter, blocks[5], conditionValue.value, true, oIndexMap, transform.getTraceMap()) ) {
+        if( TransformUtil.getBooleanValue(context, converter, blocks[5], conditionValue.value, true, oIndexMap, transform.getTraceMap()) ) {
             blocks[4].start(oIndexMap, outMap, context, transform.getTraceMap(), outputStream);
             processBlock(context, blocks[6], oIndexMap, outMap, transform.getTraceMap(), inbox, conditionForce, outputStream);
             processBlock(context, blocks[7], oIndexMap, outMap, transform.getTraceMap(), inbox, conditionForce, outputStream);

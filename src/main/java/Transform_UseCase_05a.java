@@ -112,7 +112,7 @@ private static Block[] inputBlocks2;
         Class<?> c = null;
 
         try {
-            c = Transform_UseCase_05a.class.getClassLoader().loadClass("" + "T_Restriction_Transform_UseCase_05a");
+            c = Transform_UseCase_05a.class.getClassLoader().loadClass("T_Restriction_Transform_UseCase_05a");
 
             final Restrictions restObj = (Restrictions) c.newInstance();
             restrictions = restObj.getRestrictions();
@@ -143,7 +143,7 @@ private static Block[] inputBlocks2;
 
 
     public void initializeTransform(Context context, Input inputTransform, Input input) throws Exception {
-        dataMap = (DiskBackedMap) new ForgetfulCache("TARGET", true);
+        dataMap = new ForgetfulCache<>("TARGET", true);
         
         this.transformContext = context;
         if (inputTransform != null) {inputTransform.setContext(context);if (inputBlockMap1 == null) {inputBlockMap1 = inputTransform.getBlockMap();inputBlocks1 = inputTransform.getOutputBlocks();}} else {throw new UnexpectedException("The transform expects 2 inputs. However, only " + 0 + " input(s) are passed into the transform.");}
