@@ -184,7 +184,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
       @Override
       public int getDepth() {
-        return 2;
+        return depth;
       }
 
       @Override
@@ -249,7 +249,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
       @Override
       public int getDepth() {
-        return 3;
+        return depth;
       }
 
       @Override
@@ -309,7 +309,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
       @Override
       public int getDepth() {
-        return 4;
+        return depth;
       }
 
       @Override
@@ -368,7 +368,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
       @Override
       public int getDepth() {
-        return 4;
+        return depth;
       }
 
       @Override
@@ -435,7 +435,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
       @Override
       public int getDepth() {
-        return 3;
+        return depth;
       }
 
       @Override
@@ -508,7 +508,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
       @Override
       public int getDepth() {
-        return 4;
+        return depth;
       }
 
       @Override
@@ -567,7 +567,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
       @Override
       public int getDepth() {
-        return 4;
+        return depth;
       }
 
       @Override
@@ -626,7 +626,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
       @Override
       public int getDepth() {
-        return 4;
+        return depth;
       }
 
       @Override
@@ -685,7 +685,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
       @Override
       public int getDepth() {
-        return 4;
+        return depth;
       }
 
       @Override
@@ -744,7 +744,7 @@ public class In_Transform_UseCase_05a0 implements Input {
 
       @Override
       public int getDepth() {
-        return 4;
+        return depth;
       }
 
       @Override
