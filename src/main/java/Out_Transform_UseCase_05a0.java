@@ -16,7 +16,6 @@ import com.contivo.mixedruntime.util.TransformUtil;
 import com.contivo.transform.MapTrace;
 import com.contivo.util.lang.Value;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
 
@@ -87,14 +86,12 @@ public class Out_Transform_UseCase_05a0 {
         Inbox inbox = context.getInbox();
         
         ConverterImpl converter = new ConverterImpl();
-        int retryCount = 0;
         
 		final Block[] blocks = transform.getOutputBlocks();
         restrictions = transform.getRestrictions();
         
         outputStream.setFillMinOccurs(true);
         IterationIndexMap oIndexMap = new IterationIndexMap();
-        Map<Integer, String> keyMap = new HashMap<Integer, String>();
         
         // root block
         int rootDataCount = 0;
@@ -105,38 +102,38 @@ public class Out_Transform_UseCase_05a0 {
         int rootData = rootDataCount == 0 && !outputStream.isHasData() ? 0 : 1;
         int rootContent = !rootHasData && !outputStream.isHasData() ? 0 : 1;
         
-        // header block with the repeating block 2
-        int headerDataCount = 0;
-        boolean headerHasData = false;
-        outputStream.setHasData(headerHasData);
-        boolean headerForce = force;
+        // LOGIC_GROUP, block 1, with the repeating ELEMENT_FIELD, block 2
+        int logicGroupDataCount = 0;
+        boolean logicGroupHasData = false;
+        outputStream.setHasData(logicGroupHasData);
+        boolean logicGroupForce = force;
         blocks[1].start(oIndexMap, outMap, context, transform.getTraceMap(), outputStream);
         int loopCount = 0;
         boolean loopHasNext = true;
-        int headerData = headerDataCount == 0 && !outputStream.isHasData() ? 0 : 1;
-        int headerContent = !headerHasData && !outputStream.isHasData() ? 0 : 1;
+        int logicGroupData = logicGroupDataCount == 0 && !outputStream.isHasData() ? 0 : 1;
+        int logicGroupContent = !logicGroupHasData && !outputStream.isHasData() ? 0 : 1;
         int loopData = 0;
         boolean loopForce;
-        for( int i = 0; (loopHasNext && (loopHasNext = continueLooping(context, blocks[2], oIndexMap, outMap, inbox, headerForce)) || loopCount == 0 || i < 0) && i < Integer.MAX_VALUE; i = !outputStream.isHasData() && !loopForce ? i : i + 1 ) {
+        for( int i = 0; (loopHasNext && (loopHasNext = continueLooping(context, blocks[2], oIndexMap, outMap, inbox, logicGroupForce)) || loopCount == 0 || i < 0) && i < Integer.MAX_VALUE; i = !outputStream.isHasData() && !loopForce ? i : i + 1 ) {
             outputStream.setHasData(false);
             outputStream.setIndex( i );
             outputStream.setLooping();
             loopCount++;
-            loopForce = headerForce || !loopHasNext && i < 0;
+            loopForce = logicGroupForce || !loopHasNext && i < 0;
             processBlock(context, blocks[2], oIndexMap, outMap, transform.getTraceMap(), inbox, loopForce, outputStream);
             loopData = loopData == 0 && !outputStream.isHasData() ? 0 : 1;
         }
-        outputStream.setHasData(loopData != 0 || headerContent != 0);
+        outputStream.setHasData(loopData != 0 || logicGroupContent != 0);
         outputStream.resetIndex();
-        processBlock(context, blocks[3], oIndexMap, outMap, transform.getTraceMap(), inbox, headerForce, outputStream);
+        processBlock(context, blocks[3], oIndexMap, outMap, transform.getTraceMap(), inbox, logicGroupForce, outputStream);
         blocks[1].end(outputStream);
-        int headerEndData = !outputStream.isHasData() && headerData == 0 ? 0 : 1;
-        int headerEndContent = !outputStream.isHasData() && headerContent == 0 ? 0 : 1;
-        outputStream.setHasData(headerEndData != 0 || rootContent != 0);
+        int logicGroupEndData = !outputStream.isHasData() && logicGroupData == 0 ? 0 : 1;
+        int logicGroupEndContent = !outputStream.isHasData() && logicGroupContent == 0 ? 0 : 1;
+        outputStream.setHasData(logicGroupEndData != 0 || rootContent != 0);
         int rootData2 = rootData == 0 && !outputStream.isHasData() ? 0 : 1;
         int rootContent2 = rootContent == 0 && !outputStream.isHasData() ? 0 : 1;
         
-        // conditional block 4, guarded by the value of block 5
+        // the conditional name group, block 4, guarded by the value of block 5
         int conditionDataCount = 0;
         boolean conditionHasData = false;
         outputStream.setHasData(conditionHasData);
@@ -163,62 +160,59 @@ public class Out_Transform_UseCase_05a0 {
         int conditionContent = !outputStream.isHasData() && !conditionHasData ? 0 : 1;
         outputStream.setHasData(conditionData != 0 || rootContent2 != 0);
         
-        // repeating section block 8 with its children 9 to 13
-        int sectionCount = 0;
-        boolean sectionHasNext = true;
+        // the repeating DescriptionOrig, block 8, with its children 9 to 13
+        int descriptionOrigCount = 0;
+        boolean descriptionOrigHasNext = true;
         int rootData3 = rootData2 == 0 && !outputStream.isHasData() ? 0 : 1;
         int rootContent3 = rootContent2 == 0 && !outputStream.isHasData() ? 0 : 1;
-        int sectionData = 0;
-        int sectionEmpty = 0;
-        IterationIndexMap parentIndexMap = oIndexMap;
-        IterationIndexMap sectionIndexMap = oIndexMap.makeCopy();
-        boolean sectionHasData;
-        boolean sectionForce;
-        for( int i = 0; (sectionHasNext && (sectionHasNext = continueLooping(context, blocks[8], sectionIndexMap, outMap, inbox, force)) || sectionCount == 0 || i < 0) && i < Integer.MAX_VALUE; i = (!outputStream.isHasData() && !sectionHasData ? 0 : 1) == 0 && !sectionForce ? i : i + 1 ) {
-            if ( !sectionHasNext ) {
-                sectionIndexMap.setIndex( blocks[8], false, sectionCount );
+        int descriptionOrigData = 0;
+        IterationIndexMap descriptionOrigIndexMap = oIndexMap.makeCopy();
+        boolean descriptionOrigHasData;
+        boolean descriptionOrigForce;
+        for( int i = 0; (descriptionOrigHasNext && (descriptionOrigHasNext = continueLooping(context, blocks[8], descriptionOrigIndexMap, outMap, inbox, force)) || descriptionOrigCount == 0 || i < 0) && i < Integer.MAX_VALUE; i = (!outputStream.isHasData() && !descriptionOrigHasData ? 0 : 1) == 0 && !descriptionOrigForce ? i : i + 1 ) {
+            if ( !descriptionOrigHasNext ) {
+                descriptionOrigIndexMap.setIndex( blocks[8], false, descriptionOrigCount );
             }
-            sectionHasData = false;
-            outputStream.setHasData(sectionHasData);
-            sectionForce = force || !sectionHasNext && i < 0;
+            descriptionOrigHasData = false;
+            outputStream.setHasData(descriptionOrigHasData);
+            descriptionOrigForce = force || !descriptionOrigHasNext && i < 0;
             outputStream.setIndex( i );
             outputStream.setLooping();
-            sectionCount++;
-            blocks[8].start(sectionIndexMap, outMap, context, transform.getTraceMap(), outputStream);
+            descriptionOrigCount++;
+            blocks[8].start(descriptionOrigIndexMap, outMap, context, transform.getTraceMap(), outputStream);
             outputStream.resetIndex();
-            processBlock(context, blocks[9], sectionIndexMap, outMap, transform.getTraceMap(), inbox, sectionForce, outputStream);
-            processBlock(context, blocks[10], sectionIndexMap, outMap, transform.getTraceMap(), inbox, sectionForce, outputStream);
-            processBlock(context, blocks[11], sectionIndexMap, outMap, transform.getTraceMap(), inbox, sectionForce, outputStream);
-            processBlock(context, blocks[12], sectionIndexMap, outMap, transform.getTraceMap(), inbox, sectionForce, outputStream);
-            processBlock(context, blocks[13], sectionIndexMap, outMap, transform.getTraceMap(), inbox, sectionForce, outputStream);
+            processBlock(context, blocks[9], descriptionOrigIndexMap, outMap, transform.getTraceMap(), inbox, descriptionOrigForce, outputStream);
+            processBlock(context, blocks[10], descriptionOrigIndexMap, outMap, transform.getTraceMap(), inbox, descriptionOrigForce, outputStream);
+            processBlock(context, blocks[11], descriptionOrigIndexMap, outMap, transform.getTraceMap(), inbox, descriptionOrigForce, outputStream);
+            processBlock(context, blocks[12], descriptionOrigIndexMap, outMap, transform.getTraceMap(), inbox, descriptionOrigForce, outputStream);
+            processBlock(context, blocks[13], descriptionOrigIndexMap, outMap, transform.getTraceMap(), inbox, descriptionOrigForce, outputStream);
             blocks[8].end(outputStream);
-            if( !sectionHasNext ) {
-                sectionIndexMap.setIndex( blocks[8], false, -1 );
+            if( !descriptionOrigHasNext ) {
+                descriptionOrigIndexMap.setIndex( blocks[8], false, -1 );
             }
-            sectionData = !outputStream.isHasData() && sectionData == 0 ? 0 : 1;
+            descriptionOrigData = !outputStream.isHasData() && descriptionOrigData == 0 ? 0 : 1;
         }
-        outputStream.setHasData(sectionData != 0 || rootContent3 != 0);
+        outputStream.setHasData(descriptionOrigData != 0 || rootContent3 != 0);
         outputStream.resetIndex();
         
-        // trailer: block 14, then the repeating block 15
-        IterationIndexMap trailerIndexMap = parentIndexMap;
-        processBlock(context, blocks[14], trailerIndexMap, outMap, transform.getTraceMap(), inbox, force, outputStream);
-        int trailerCount = 0;
-        boolean trailerHasNext = true;
+        // text1, block 14, then the repeating text2, block 15
+        processBlock(context, blocks[14], oIndexMap, outMap, transform.getTraceMap(), inbox, force, outputStream);
+        int text2Count = 0;
+        boolean text2HasNext = true;
         int rootData4 = rootData3 == 0 && !outputStream.isHasData() ? 0 : 1;
         int rootContent4 = rootContent3 == 0 && !outputStream.isHasData() ? 0 : 1;
-        int trailerData = 0;
-        boolean trailerForce;
-        for( int i = 0; (trailerHasNext && (trailerHasNext = continueLooping(context, blocks[15], trailerIndexMap, outMap, inbox, force)) || trailerCount == 0 || i < 0) && i < Integer.MAX_VALUE; i = !outputStream.isHasData() && !trailerForce ? i : i + 1 ) {
+        int text2Data = 0;
+        boolean text2Force;
+        for( int i = 0; (text2HasNext && (text2HasNext = continueLooping(context, blocks[15], oIndexMap, outMap, inbox, force)) || text2Count == 0 || i < 0) && i < Integer.MAX_VALUE; i = !outputStream.isHasData() && !text2Force ? i : i + 1 ) {
             outputStream.setHasData(false);
             outputStream.setIndex( i );
             outputStream.setLooping();
-            trailerCount++;
-            trailerForce = force || !trailerHasNext && i < 0;
-            processBlock(context, blocks[15], trailerIndexMap, outMap, transform.getTraceMap(), inbox, trailerForce, outputStream);
-            trailerData = trailerData == 0 && !outputStream.isHasData() ? 0 : 1;
+            text2Count++;
+            text2Force = force || !text2HasNext && i < 0;
+            processBlock(context, blocks[15], oIndexMap, outMap, transform.getTraceMap(), inbox, text2Force, outputStream);
+            text2Data = text2Data == 0 && !outputStream.isHasData() ? 0 : 1;
         }
-        outputStream.setHasData(trailerData != 0 || rootContent4 != 0);
+        outputStream.setHasData(text2Data != 0 || rootContent4 != 0);
         outputStream.resetIndex();
         
         outputStream.setForceOutput(true);
