@@ -803,9 +803,9 @@ public class In_Transform_UseCase_05a0 implements Input {
 
   public static class InputActor extends UntypedActor {
     @Override
-    public void onReceive (Object arg0) throws Exception {
-      if (arg0 instanceof InputMessage) {
-				InputMessage msg = (InputMessage) arg0;
+    public void onReceive (Object message) throws Exception {
+      if (message instanceof InputMessage) {
+				InputMessage msg = (InputMessage) message;
         getContext().stop(getSelf());
         msg.parse();
       }
@@ -837,14 +837,14 @@ public class In_Transform_UseCase_05a0 implements Input {
 			if (!dataMap.containsKey(key))
 				return null;
 		}
-		List<Integer> lloops = new ArrayList<>();
+		List<Integer> indices = new ArrayList<>();
 		loop.addIndex(0);
 		CacheKey key = loop.getKey(block, true);
 		while (dataMap.containsKey(key)) {
 			Object obj = dataMap.get(key);
 			if (obj instanceof Integer) {
 				Integer index = (Integer) obj;
-				lloops.add(index);
+				indices.add(index);
 				loop.addIndex(loop.removeLastIndex() + 1);
 				key = loop.getKey(block, true);
 			} else {
@@ -852,6 +852,6 @@ public class In_Transform_UseCase_05a0 implements Input {
 			}
 		}
 		loop.removeLastIndex();
-		return lloops;
+		return indices;
 	}
 }

@@ -142,14 +142,14 @@ private static Block[] inputBlocks2;
     }
 
 
-    public void initializeTransform(Context context, Input inputTransform, Input input) throws Exception {
+    public void initializeTransform(Context context, Input input1, Input input2) throws Exception {
         dataMap = new ForgetfulCache<>("TARGET", true);
         
         this.transformContext = context;
-        if (inputTransform != null) {inputTransform.setContext(context);if (inputBlockMap1 == null) {inputBlockMap1 = inputTransform.getBlockMap();inputBlocks1 = inputTransform.getOutputBlocks();}} else {throw new UnexpectedException("The transform expects 2 inputs. However, only " + 0 + " input(s) are passed into the transform.");}
-if (input != null) {input.setContext(context);if (inputBlockMap2 == null) {inputBlockMap2 = input.getBlockMap();inputBlocks2 = input.getOutputBlocks();}} else {throw new UnexpectedException("The transform expects 2 inputs. However, only 1 input(s) are passed into the transform.");}
+        if (input1 != null) {input1.setContext(context);if (inputBlockMap1 == null) {inputBlockMap1 = input1.getBlockMap();inputBlocks1 = input1.getOutputBlocks();}} else {throw new UnexpectedException("The transform expects 2 inputs. However, only " + 0 + " input(s) are passed into the transform.");}
+if (input2 != null) {input2.setContext(context);if (inputBlockMap2 == null) {inputBlockMap2 = input2.getBlockMap();inputBlocks2 = input2.getOutputBlocks();}} else {throw new UnexpectedException("The transform expects 2 inputs. However, only 1 input(s) are passed into the transform.");}
 createTemporaryFields(context);
-context.generateDependencies(blocks,true, dataMap, null, new DiskBackedMap[]{inputTransform.getDataMap(),input.getDataMap()});
+context.generateDependencies(blocks,true, dataMap, null, new DiskBackedMap[]{input1.getDataMap(),input2.getDataMap()});
 
 synchronized (blockMap) {
     if (blockMap.isEmpty()) {
@@ -160,12 +160,12 @@ synchronized (blockMap) {
     }
         
         
-    if (inputTransform.hasSource()) {
-            inputTransform.parse();
+    if (input1.hasSource()) {
+            input1.parse();
     }
         
-if (input.hasSource()) {
-    input.parse();
+if (input2.hasSource()) {
+    input2.parse();
 }
 
     }
@@ -425,12 +425,12 @@ public boolean isMandatory() {return false;}
             String xPath = "Test_target|data|name";
             String name = "name";
 
-            public void start(IterationHierarchy iterationHierarchy, DiskBackedMap <CacheKey, Object> inputDataMap, Context context, DiskBackedMap <CacheKey, MapTrace> traceMap, Output targetFileArrayHandler) {
-            TransformUtil.startGroup(this, null, null, false, false, false, false, false, iterationHierarchy, traceMap, targetFileArrayHandler);
+            public void start(IterationHierarchy iterationHierarchy, DiskBackedMap <CacheKey, Object> inputDataMap, Context context, DiskBackedMap <CacheKey, MapTrace> traceMap, Output targetFileVisitor) {
+            TransformUtil.startGroup(this, null, null, false, false, false, false, false, iterationHierarchy, traceMap, targetFileVisitor);
             }
 
-            public void end(Output targetFileArrayHandler) {
-                targetFileArrayHandler.end();
+            public void end(Output targetFileVisitor) {
+                targetFileVisitor.end();
             }
 
             public String getName() {
