@@ -42,7 +42,7 @@ import java.util.UUID;
 public class In_Transform_UseCase_05a1 implements Input{
   
   protected final static Output NOOP_VISITOR = new OutputValue() {
-    public void value(NodeData ft, Object value) {
+    public void value(NodeData sourceNode, Object value) {
     }
   };
 
@@ -132,8 +132,8 @@ public class In_Transform_UseCase_05a1 implements Input{
     isFinished = false;
   }
 
-  public void setContext(Context ts) {
-    this.transformContext = ts;
+  public void setContext(Context context) {
+    this.transformContext = context;
     transformContext.addInputDataMap(dataMap);
     transformContext.initializeIdentityBuffer();
     fax.setContext(transformContext);
@@ -170,24 +170,24 @@ public class In_Transform_UseCase_05a1 implements Input{
         return xPath;
       }
 
-      public void start(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context ft,
-          DiskBackedMap<CacheKey, MapTrace> extraMap, Output out) {
-        Object obj = ParserUtil.getData(this, 0, true, iterations, dataMap, ft, extraMap);
+      public void start(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context transformContext,
+          DiskBackedMap<CacheKey, MapTrace> traceMap, Output out) {
+        Object obj = ParserUtil.getData(this, 0, true, iterations, dataMap, transformContext, traceMap);
         if (obj == null) {
           throw new java.lang.RuntimeException("Input Data does not match the Interface definition");
         }
         out.start(new GroupData(name, "", false, null));
       }
 
-      public void populate(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context ft,
-          Object parser, DiskBackedMap<CacheKey, MapTrace> extraMap) {
+      public void populate(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context transformContext,
+          Object parser, DiskBackedMap<CacheKey, MapTrace> traceMap) {
         CacheKey key = iterations.getKey(this, true);
         dataMap.put(key, ((InputParser) parser).getCurrNodeName());
-        ft.processBlock(this, key);
+        transformContext.processBlock(this, key);
       }      
       
-      public void finish(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap,DiskBackedMap<CacheKey, MapTrace> extraMap, Context ftContext, Object parser) {
-        ParserUtil.fillNoData(blocks, 0, 2, iterations, dataMap, extraMap, ftContext, parser);
+      public void finish(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap,DiskBackedMap<CacheKey, MapTrace> traceMap, Context transformContext, Object parser) {
+        ParserUtil.fillNoData(blocks, 0, 2, iterations, dataMap, traceMap, transformContext, parser);
       }
       
       public int lastChild() {
@@ -237,25 +237,25 @@ public class In_Transform_UseCase_05a1 implements Input{
         return true;
       }
 
-      public void start(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context ft,
-          DiskBackedMap<CacheKey, MapTrace> extraMap, Output out) {
-        Object data = ParserUtil.getData(this, 0, iterationValidationOff, iterations, dataMap, ft, extraMap);
+      public void start(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context transformContext,
+          DiskBackedMap<CacheKey, MapTrace> traceMap, Output out) {
+        Object data = ParserUtil.getData(this, 0, iterationValidationOff, iterations, dataMap, transformContext, traceMap);
         if (data != null && !ParserUtil.isNoData(data)) {
           out.start(new GroupData(name, "", false, null));
         }
       }
 
-      public void endLoop(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Object parser, Context ft) {
+      public void endLoop(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Object parser, Context transformContext) {
         CacheKey key = iterations.getLoopKey(this, true);
         if (!dataMap.containsKey(key))
         {
           dataMap.put(key,((InputParser)parser).getCurrNodeName());
-          ft.processBlock(this, key);
+          transformContext.processBlock(this, key);
         }
       } 
       
-      public void finish(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap,DiskBackedMap<CacheKey, MapTrace> extraMap, Context ftContext, Object parser) {
-        ParserUtil.fillNoData(blocks, 1, 2, iterations.makeCopy(), dataMap, extraMap, ftContext, parser);
+      public void finish(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap,DiskBackedMap<CacheKey, MapTrace> traceMap, Context transformContext, Object parser) {
+        ParserUtil.fillNoData(blocks, 1, 2, iterations.makeCopy(), dataMap, traceMap, transformContext, parser);
       }
       
       
@@ -263,12 +263,12 @@ public class In_Transform_UseCase_05a1 implements Input{
         return blocks[0];
       }
 
-      public void populate(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context ft,
-          Object parser, DiskBackedMap<CacheKey, MapTrace> extraMap) {
+      public void populate(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context transformContext,
+          Object parser, DiskBackedMap<CacheKey, MapTrace> traceMap) {
         CacheKey key = iterations.getKey(this, true);
         if (!dataMap.containsKey(key)) {
-          ParserUtil.populateGroup(this, key, iterations.getIndex(this, false), -1, iterationValidationOff, iterations, dataMap, ft, parser,
-              extraMap);
+          ParserUtil.populateGroup(this, key, iterations.getIndex(this, false), -1, iterationValidationOff, iterations, dataMap, transformContext, parser,
+              traceMap);
         }
       }        
 
@@ -313,9 +313,9 @@ public class In_Transform_UseCase_05a1 implements Input{
         return format;
       }
 
-      public void process(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context ft,
-          DiskBackedMap<CacheKey, MapTrace> extraMap, Output out) {
-        Object obj = ParserUtil.getData(this, 0, iterationValidationOff, iterations, dataMap, ft, extraMap);
+      public void process(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context transformContext,
+          DiskBackedMap<CacheKey, MapTrace> traceMap, Output out) {
+        Object obj = ParserUtil.getData(this, 0, iterationValidationOff, iterations, dataMap, transformContext, traceMap);
         out.value(new FieldData(name, "", 1, 200, false, FieldData.FieldType.element, null), obj);
       }
 
@@ -323,12 +323,12 @@ public class In_Transform_UseCase_05a1 implements Input{
         return blocks[1];
       }
 
-      public void populate(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context ft,
-                Object parser, DiskBackedMap<CacheKey, MapTrace> extraMap) {
+      public void populate(IterationHierarchy iterations, DiskBackedMap<CacheKey, Object> dataMap, Context transformContext,
+                Object parser, DiskBackedMap<CacheKey, MapTrace> traceMap) {
         
             CacheKey key = iterations.getKey(this, true);
             if (!dataMap.containsKey(key)) { 
-                ParserUtil.populateField(this, key, 0, 1, iterationValidationOff, true, iterations, dataMap, ft, parser, extraMap);
+                ParserUtil.populateField(this, key, 0, 1, iterationValidationOff, true, iterations, dataMap, transformContext, parser, traceMap);
               }
           
       }     
